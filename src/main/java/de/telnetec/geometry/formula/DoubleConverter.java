@@ -1,0 +1,15 @@
+package de.telnetec.geometry.formula;
+
+class DoubleConverter extends ArgConverter {
+	DoubleConverter(ReflectFormula owner) {
+		super(owner);
+		formula = owner;
+	}
+
+	final ReflectFormula formula;
+
+	@Override
+	Double convert(de.telnetec.math.Value arg) {
+		return arg.toDouble();
+	}
+}

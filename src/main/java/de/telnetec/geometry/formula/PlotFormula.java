@@ -1,0 +1,75 @@
+package de.telnetec.geometry.formula;
+
+import de.telnetec.math.Complex;
+import de.telnetec.math.Value;
+import de.telnetec.math.Vec;
+import de.telnetec.math.Vec2;
+import de.telnetec.math.VoidValue;
+
+/**
+ * Fills the view with a colour plot computed by PlotColorizer.
+ */
+public class PlotFormula extends Formula {
+    Complex complexA = new Complex();
+    Complex complexB = new Complex();
+    Vec corner1 = new Vec(0, 0, 0);
+    Vec corner2 = new Vec(0, 0, 0);
+    Vec corner3 = new Vec(0, 0, 0);
+    Vec corner4 = new Vec(0, 0, 0);
+    Vec corner5 = new Vec(0, 0, 0);
+    Vec corner6 = new Vec(0, 0, 0);
+
+    double upperBound = 2.0;
+    double lowerBound = -1.0;
+    double maxValue = 1.0;
+    double scale = 1.0;
+
+    PlotSource sourceOne = null;
+    PlotSource sourceTwo = null;
+    PlotSource sourceThree = null;
+
+    boolean sampled = false;
+
+    Vec2 minCorner = new Vec2();
+    Vec2 maxCorner = new Vec2();
+    PointListValue builder = new PointListValue();
+
+    public PlotFormula(FormulaContext ctx) {
+        super(ctx);
+    }
+
+    @Override
+    public Value evaluate() {
+        plot();
+        return VoidValue.INSTANCE;
+    }
+
+    private void plot() {
+        PointListValue al = kernel.getWorkspace().views.getCorners();
+
+        // Takes corners 3 and 1 of the view and normalizes them. Corner 3 then shifts by +1, -1 in
+        // x, y and corner 1 by -1, +1.
+        Vec curPos = ((PointListValue) al.get(3)).toVec();
+        Vec nextPos = ((PointListValue) al.get(1)).toVec();
+        curPos.normalize();
+        nextPos.normalize();
+        curPos.add(new Vec(1, -1, 0));
+        nextPos.add(new Vec(-1, 1, 0));
+
+        PlotColorizer colorizer = new PlotColorizer(this);
+
+        lowerBound = Math.max(upperBound, lowerBound);
+        kernel.getPort().drawColorPlot(curPos, nextPos, colorizer, (int) lowerBound, (int) upperBound);
+    }
+
+    /**
+     * Limits x to 0..1, e.g. 1.7 gives 1 and -0.2 gives 0. NaN passes through because both
+     * comparisons are false.
+     */
+    double clamp(double x) {
+        double clamped = x;
+        if (clamped > 1.0) clamped = 1.0;
+        if (clamped < 0.0) clamped = 0.0;
+        return clamped;
+    }
+}
