@@ -1,7 +1,9 @@
 package ui;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Label;
 
 import javax.swing.JDialog;
 

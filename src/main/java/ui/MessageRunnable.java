@@ -23,6 +23,6 @@ final class MessageRunnable implements Runnable {
 
   @Override
   public void run() {
-    JOptionPane.showMessageDialog(de.telnetec.MainApp.getFrame(), message, title, messageType, icon);
+    JOptionPane.showMessageDialog(Application.getFrame(), message, title, messageType, icon);
   }
 }

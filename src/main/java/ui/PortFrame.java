@@ -5,6 +5,8 @@ import java.awt.Component;
 import javax.swing.JFrame;
 import javax.swing.WindowConstants;
 
+import org.apache.log4j.Logger;
+
 /**
  * getPort casts the content pane's layout, so the layout must stay a PortLayout.
  */

@@ -1,6 +1,8 @@
 package ui;
 
+import java.awt.Button;
 import java.awt.Component;
+import java.awt.TextArea;
 
 import javax.swing.JDialog;
 

@@ -1,6 +1,8 @@
 package ui;
 
+import java.awt.Button;
 import java.awt.Component;
+import java.awt.Label;
 
 /**
  * l.result is 0 or 1 for the buttons, or the preset result when the window is closed.

@@ -153,7 +153,7 @@ public class PointMapFormula extends Formula {
      * Draws the image through trf, then renders the scene produced by evaluating current back into
      * that image's own pixels.
      */
-    protected void drawWarped(FormulaNode current, PortImage killme, GraphicsPort bufsrc, Transform trf) {
+    protected void drawWarped(Node current, PortImage killme, GraphicsPort bufsrc, Transform trf) {
         AffineTransform t1 = new AffineTransform();
         Transform trf1 = bufsrc.drawImage(killme.getImage(), trf);
         try {

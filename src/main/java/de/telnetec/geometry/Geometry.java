@@ -1,0 +1,7 @@
+package de.telnetec.geometry;
+
+/**
+ * The construction a kernel works on; values are formatted against it.
+ */
+public class Geometry {
+}

@@ -1,0 +1,22 @@
+package de.telnetec.geometry.formula;
+
+import de.telnetec.math.Complex;
+
+/**
+ * a &lt;= b, for numbers and for strings in dictionary order.
+ */
+public class LessOrEqualFormula extends ComparisonFormula {
+	public LessOrEqualFormula(FormulaContext context) {
+		super(context);
+	}
+
+	@Override
+	boolean compareComplex(Complex l, Complex r) {
+		return l.re <= r.re;
+	}
+
+	@Override
+	boolean compareString(String l, String r) {
+		return l.compareTo(r) <= 0;
+	}
+}

@@ -1,0 +1,17 @@
+package de.telnetec.geometry.formula;
+
+import de.telnetec.math.Vec;
+
+class VecConverter extends ArgConverter {
+	VecConverter(ReflectFormula owner) {
+		super(owner);
+		formula = owner;
+	}
+
+	final ReflectFormula formula;
+
+	@Override
+	Vec convert(de.telnetec.math.Value arg) {
+		return arg.toList().toVec();
+	}
+}

@@ -1,0 +1,24 @@
+package de.telnetec.geometry.formula;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+class VecListConverter extends ArgConverter {
+	VecListConverter(ReflectFormula owner) {
+		super(owner);
+		formula = owner;
+	}
+
+	final ReflectFormula formula;
+
+	@Override
+	ArrayList convert(de.telnetec.math.Value arg) {
+		PointListValue pv = arg.toList();
+		ArrayList list = new ArrayList();
+		for (Iterator it = pv.iterator(); it.hasNext();) {
+			de.telnetec.math.Value el = (de.telnetec.math.Value) it.next();
+			list.add(el.toList().toVec());
+		}
+		return list;
+	}
+}

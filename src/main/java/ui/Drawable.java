@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Something that is drawn in a port.
+ */
+public interface Drawable {
+}

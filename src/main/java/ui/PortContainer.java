@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * A window that holds a port.
+ */
+public interface PortContainer {
+}
