@@ -26,8 +26,8 @@ public class PortFrame extends JFrame implements PortContainer {
   }
 
   public NamedPanel findPanel(String panelName) {
-    for (int i = 0; i < getComponents().length; i++) {
-      Component comp = getComponents()[i];
+    for (int i = 0; i < getContentPane().getComponents().length; i++) {
+      Component comp = getContentPane().getComponents()[i];
       if (comp instanceof NamedPanel) {
         NamedPanel panel = (NamedPanel) comp;
         if (panel.getPanelName().equals(panelName)) {

@@ -160,60 +160,60 @@ public class ImageFormula extends Formula {
                     // so "t" is 0 and "b" is the full height. "m" and "c" mean the same.
                     if (s.equals("lt")) {
                         setRef(0, 0);
-                        return;
+                        continue;
                     }
                     if (s.equals("lm")) {
                         setRef(0, 0.5);
-                        return;
+                        continue;
                     }
                     if (s.equals("lc")) {
                         setRef(0, 0.5);
-                        return;
+                        continue;
                     }
                     if (s.equals("lb")) {
                         setRef(0, 1.0);
-                        return;
+                        continue;
                     }
 
                     if (s.equals("mt")) {
                         setRef(0.5, 0.0);
-                        return;
+                        continue;
                     }
                     if (s.equals("ct")) {
                         setRef(0.5, 0.0);
-                        return;
+                        continue;
                     }
                     if (s.equals("mm")) {
                         setRef(0.5, 0.5);
-                        return;
+                        continue;
                     }
                     if (s.equals("cc")) {
                         setRef(0.5, 0.5);
-                        return;
+                        continue;
                     }
                     if (s.equals("mb")) {
                         setRef(0.5, 1.0);
-                        return;
+                        continue;
                     }
                     if (s.equals("cb")) {
                         setRef(0.5, 1.0);
-                        return;
+                        continue;
                     }
                     if (s.equals("rt")) {
                         setRef(1.0, 0.0);
-                        return;
+                        continue;
                     }
                     if (s.equals("rm")) {
                         setRef(1.0, 0.5);
-                        return;
+                        continue;
                     }
                     if (s.equals("rc")) {
                         setRef(1.0, 0.5);
-                        return;
+                        continue;
                     }
                     if (s.equals("rb")) {
                         setRef(1.0, 1.0);
-                        return;
+                        continue;
                     }
 
                     // Any other string is parsed once per axis, e.g. "25%" on a 200 by 100 image

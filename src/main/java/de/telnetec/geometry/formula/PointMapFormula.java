@@ -51,7 +51,7 @@ public class PointMapFormula extends Formula {
         // Built once because they do not vary between evaluations. buildMatrix appends them when
         // flipx or flipy is set.
         flipXTransform.translate(0.5, 0).scale(-1, 1).translate(-0.5, 0);
-        flipYTransform.translate(0, -0.5).scale(1, -1).translate(0, 0.5);
+        flipYTransform.translate(0, 0.5).scale(1, -1).translate(0, -0.5);
     }
 
     protected Map renderingHints;
@@ -129,12 +129,11 @@ public class PointMapFormula extends Formula {
         from.normalize();
         to.normalize();
 
-        // The adjugate stands in for the inverse. It differs only by the determinant, a scalar
-        // factor that homogeneous coordinates ignore.
+        // The adjugate, the transposed cofactor matrix, stands in for the inverse. It differs only
+        // by the determinant, a scalar factor that homogeneous coordinates ignore.
         to.adjoint(to);
 
         to.transpose();
-        to.multiplyLeft(from);
 
         from.multiply(to);
         from.transpose();
