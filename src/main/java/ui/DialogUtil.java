@@ -82,4 +82,12 @@ public class DialogUtil {
     runOnEventThread(new OptionDialogRunnable(owner, message, title, options, optionIndices, defaultIndex));
     return optionResult;
   }
+
+  /**
+   * The feedback mail form, addressed to the recipient, with the quoted text; returns when it is
+   * sent or closed.
+   */
+  public static void mailDialog(String to, String quote) {
+    runOnEventThread(new MailDialog(to, quote));
+  }
 }

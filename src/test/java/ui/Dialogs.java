@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -22,14 +23,20 @@ class Dialogs {
   static <T> T answer(Callable<T> call, Consumer<Window> act) throws Exception {
     FutureTask<T> task = new FutureTask<>(call);
     new Thread(task).start();
-    Window dialog = null;
-    for (long end = System.currentTimeMillis() + 5000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20))
-      for (Window w : Window.getWindows())
-        if (w instanceof java.awt.Dialog && w.isShowing())
-          dialog = w;
-    Window shown = dialog;
+    Window shown = await(w -> true);
     SwingUtilities.invokeLater(() -> act.accept(shown));
     return task.get(5, TimeUnit.SECONDS);
+  }
+
+  /**
+   * The first showing dialog that matches, waiting for it up to five seconds.
+   */
+  static Window await(Predicate<Window> matches) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20))
+      for (Window w : Window.getWindows())
+        if (w instanceof java.awt.Dialog && w.isShowing() && matches.test(w))
+          return w;
+    return null;
   }
 
   static <T extends Component> T find(Container c, Class<T> type, String text) {
