@@ -7,18 +7,17 @@ import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.Window;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import org.apache.log4j.AppenderSkeleton;
-import org.apache.log4j.spi.LoggingEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
+
+import de.telnetec.LogRecorder;
 
 import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -89,19 +88,7 @@ class MailTest {
 
   @Test
   void noServerIsAFailureThatIsLogged() throws Exception {
-    ArrayList logged = new ArrayList();
-    AppenderSkeleton appender = new AppenderSkeleton() {
-      protected void append(LoggingEvent e) {
-        logged.add(e.getRenderedMessage());
-      }
-
-      public void close() {
-      }
-
-      public boolean requiresLayout() {
-        return false;
-      }
-    };
+    LogRecorder appender = new LogRecorder();
     DialogUtil.logger.addAppender(appender);
     int port;
     try (ServerSocket free = new ServerSocket(0)) {
@@ -111,7 +98,7 @@ class MailTest {
       Object[] shown = send("me@example.org", port);
       assertEquals("Could not send email.", shown[1]);
       assertEquals(true, shown[2]);
-      assertEquals(java.util.List.of("while sending mail"), logged);
+      assertEquals(java.util.List.of("while sending mail"), appender.messages);
     } finally {
       DialogUtil.logger.removeAppender(appender);
     }

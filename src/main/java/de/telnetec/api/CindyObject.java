@@ -8,11 +8,9 @@ import de.telnetec.math.Value;
  * An element of the construction as plugin code sees it.
  */
 public class CindyObject {
-	private final Kernel kernel;
 	private final PGElement element;
 
 	public CindyObject(Kernel kernel, PGElement element) {
-		this.kernel = kernel;
 		this.element = element;
 	}
 

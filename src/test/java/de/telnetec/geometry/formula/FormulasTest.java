@@ -10,9 +10,9 @@ import de.telnetec.math.Value;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 
-import org.apache.log4j.AppenderSkeleton;
+import de.telnetec.LogRecorder;
+
 import org.apache.log4j.Logger;
-import org.apache.log4j.spi.LoggingEvent;
 import org.junit.jupiter.api.Test;
 
 class FormulasTest {
@@ -36,19 +36,8 @@ class FormulasTest {
 
 	@Test
 	void warnLogsThroughTheContext() {
-		ArrayList logged = new ArrayList();
-		AppenderSkeleton appender = new AppenderSkeleton() {
-			protected void append(LoggingEvent e) {
-				logged.add(e.getRenderedMessage());
-			}
-
-			public void close() {
-			}
-
-			public boolean requiresLayout() {
-				return false;
-			}
-		};
+		LogRecorder appender = new LogRecorder();
+		ArrayList logged = appender.messages;
 		Logger log = ctx.getLog();
 		log.addAppender(appender);
 		try {
