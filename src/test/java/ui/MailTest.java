@@ -56,7 +56,9 @@ class MailTest {
     Window message = await(w -> find(w, JOptionPane.class, null) != null);
     JOptionPane pane = find(message, JOptionPane.class, null);
     SwingUtilities.invokeAndWait(() -> press(message, "OK"));
-    Thread.sleep(100);
+    // runs once the press and all that the Send button does after it are done
+    SwingUtilities.invokeAndWait(() -> {
+    });
     boolean open = form.isShowing();
     String body = find(form, TextArea.class, null).getText();
     if (open)
