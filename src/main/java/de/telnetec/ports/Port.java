@@ -61,6 +61,14 @@ public class Port extends JComponent implements GraphicsPort {
 		return new Vec((x - content.getWidth() / 2.0) / SCALE, (content.getHeight() / 2.0 - y) / SCALE, 1);
 	}
 
+	/**
+	 * The pixel where a point of the world (real parts) lands.
+	 */
+	private double[] toScreen(Vec point) {
+		Vec p = new Vec(point.xr, point.yr, point.zr).dehomogenize();
+		return apply(worldToScreen().m, p.xr, p.yr);
+	}
+
 	private Graphics2D graphics() {
 		Graphics2D g = content.createGraphics();
 		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) alpha));
@@ -71,10 +79,7 @@ public class Port extends JComponent implements GraphicsPort {
 	 * Draws the image's pixels through trf, in pixels, relative to the point's place on screen.
 	 */
 	public void drawImageAt(Vec point, Image image, Transform trf) {
-		Vec p = new Vec(point.xr, point.yr, point.zr).dehomogenize();
-		AffineTransform at = worldToScreen().toAffineTransform();
-		double[] s = new double[2];
-		at.transform(new double[] { p.xr, p.yr }, 0, s, 0, 1);
+		double[] s = toScreen(point);
 		AffineTransform t = AffineTransform.getTranslateInstance(s[0], s[1]);
 		t.concatenate(trf.toAffineTransform());
 		Graphics2D g = graphics();
@@ -133,8 +138,8 @@ public class Port extends JComponent implements GraphicsPort {
 	 * blockHeight pixels in the colour that colorAt gives at its middle.
 	 */
 	public void drawColorPlot(Vec corner, Vec otherCorner, ColorFunction f, int blockWidth, int blockHeight) {
-		double[] a = apply(worldToScreen().m, corner.xr / corner.zr, corner.yr / corner.zr);
-		double[] b = apply(worldToScreen().m, otherCorner.xr / otherCorner.zr, otherCorner.yr / otherCorner.zr);
+		double[] a = toScreen(corner);
+		double[] b = toScreen(otherCorner);
 		int x0 = (int) Math.max(0, Math.min(a[0], b[0])), y0 = (int) Math.max(0, Math.min(a[1], b[1]));
 		int x1 = (int) Math.min(content.getWidth(), Math.max(a[0], b[0]));
 		int y1 = (int) Math.min(content.getHeight(), Math.max(a[1], b[1]));
