@@ -101,6 +101,7 @@ class FourButtonDialog implements Runnable {
 		dialog.setVisible(true);
 		// Removed after the modal call returns, so the listener is not kept on the dialog.
 		dialog.removeWindowListener(cl);
+		dialog.dispose();
 
 	}
 }

@@ -15,7 +15,9 @@ public class AnimateFormula extends Formula {
 		if (args[0].isUndefined() || args[1].isUndefined())
 			return Undefined.VALUE;
 
-		// Every evaluation builds a fresh task, which replaces the reference to any earlier one.
+		// Every evaluation ends any earlier task and builds a fresh one in its place.
+		if (anim != null)
+			anim.skipToEnd();
 		anim = new AnimationTask(this);
 		anim.init();
 		// isDone only checks that the count is a number and the run variable has type 8; anything
@@ -35,7 +37,7 @@ public class AnimateFormula extends Formula {
 	}
 
 	public boolean isAnimating() {
-		return anim.hasRemaining();
+		return anim != null && anim.hasRemaining();
 	}
 
 	AnimationTask anim;

@@ -24,7 +24,7 @@ class AnimationTask extends Task {
 	/**
 	 * Index of the next step. run advances it, and skipToEnd jumps it to count.
 	 */
-	private double current = 0;
+	private volatile double current = 0;
 	private Complex value = new Complex();
 	private boolean hasStart, hasStop, hasStep;
 	private long delayMillis = 10;

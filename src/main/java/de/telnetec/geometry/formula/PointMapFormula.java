@@ -175,6 +175,7 @@ public class PointMapFormula extends Formula {
         current.evaluate();
         renderer.render(kernel.getWorkspace().views.getView(0).getContent(), g2);
         kernel.popRenderer();
+        g2.dispose();
     }
 
     /**

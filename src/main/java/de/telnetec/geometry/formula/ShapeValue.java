@@ -48,7 +48,7 @@ public class ShapeValue extends Formula implements Value {
     @Override
     public Value evaluate() { return this;     }
     @Override
-    public String getTypeName() { return "SoundSample";  }
+    public String getTypeName() { return "Shape";  }
     @Override
     public Value simplify() { return this;    }
     /**

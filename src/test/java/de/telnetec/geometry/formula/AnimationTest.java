@@ -66,9 +66,21 @@ class AnimationTest {
 		assertTrue(animation.evaluate() instanceof AnimateResult);
 		Thread.sleep(50);
 		assertTrue(seen.isEmpty());
+		assertFalse(animation.isAnimating());
 		AnimateFormula bad = with(new AnimateFormula(ctx), str("x"), body);
 		assertSame(Undefined.VALUE, bad.evaluate());
 		assertTrue(bad.isUndefined());
+	}
+
+	@Test
+	void evaluatingAgainStopsTheEarlierRun() throws Exception {
+		animation = params(with(new AnimateFormula(ctx), num(3), body), "millis", new Complex(30));
+		animation.evaluate();
+		while (seen.isEmpty())
+			Thread.sleep(1);
+		animation.evaluate();
+		Thread.sleep(300);
+		assertEquals(List.of(1.0, 1.0, 2.0, 3.0), seen);
 	}
 
 	@Test
