@@ -76,7 +76,7 @@ class AnimationTest {
 	void evaluatingAgainStopsTheEarlierRun() throws Exception {
 		animation = params(with(new AnimateFormula(ctx), num(3), body), "millis", new Complex(30));
 		animation.evaluate();
-		while (seen.isEmpty())
+		for (long end = System.currentTimeMillis() + 5000; seen.isEmpty() && System.currentTimeMillis() < end;)
 			Thread.sleep(1);
 		animation.evaluate();
 		Thread.sleep(300);
