@@ -14,7 +14,6 @@ class Face {
   Face next;
   // 3 once the face has been removed from the hull
   int mark = 1;
-  Point scratch;
 
   // sets the given vector to the mean of the face's vertex positions
   public void writeVertices(Vertex centroid) {

@@ -19,12 +19,7 @@ public class ImageFormula extends Formula {
     protected double refX;
     protected double refY;
 
-    // Params
-
-
-
     Vec origin = new Vec(0., 0., 0.);
-    double scaleUnit = 1.f;
     double scaleX = 1.f;
     double scaleY = 1.f;
     double rotation = 0.f;

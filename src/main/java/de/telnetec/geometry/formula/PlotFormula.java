@@ -1,38 +1,16 @@
 package de.telnetec.geometry.formula;
 
-import de.telnetec.math.Complex;
 import de.telnetec.math.Value;
 import de.telnetec.math.Vec;
-import de.telnetec.math.Vec2;
 import de.telnetec.math.VoidValue;
 
 /**
  * Fills the view with a colour plot computed by PlotColorizer.
  */
 public class PlotFormula extends Formula {
-    Complex complexA = new Complex();
-    Complex complexB = new Complex();
-    Vec corner1 = new Vec(0, 0, 0);
-    Vec corner2 = new Vec(0, 0, 0);
-    Vec corner3 = new Vec(0, 0, 0);
-    Vec corner4 = new Vec(0, 0, 0);
-    Vec corner5 = new Vec(0, 0, 0);
-    Vec corner6 = new Vec(0, 0, 0);
-
     double upperBound = 2.0;
     double lowerBound = -1.0;
     double maxValue = 1.0;
-    double scale = 1.0;
-
-    PlotSource sourceOne = null;
-    PlotSource sourceTwo = null;
-    PlotSource sourceThree = null;
-
-    boolean sampled = false;
-
-    Vec2 minCorner = new Vec2();
-    Vec2 maxCorner = new Vec2();
-    PointListValue builder = new PointListValue();
 
     public PlotFormula(FormulaContext ctx) {
         super(ctx);

@@ -44,7 +44,6 @@ public class PointMapFormula extends Formula {
     Transform flipYTransform = new Transform();
 
     Vec origin = new Vec(0, 0, 0);
-    double unusedScale = 1.f;
 
     public PointMapFormula(FormulaContext ctx) {
         super(ctx);

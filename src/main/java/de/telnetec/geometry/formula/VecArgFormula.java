@@ -3,7 +3,6 @@ package de.telnetec.geometry.formula;
 import de.telnetec.math.Complex;
 import de.telnetec.math.Undefined;
 import de.telnetec.math.Value;
-import de.telnetec.math.Vec2;
 
 public class VecArgFormula extends Formula {
 	public VecArgFormula( FormulaContext context) {
@@ -27,6 +26,4 @@ public class VecArgFormula extends Formula {
 		invalidate();
 		return Undefined.VALUE;
 	}
-
-	Vec2 scratch = new Vec2();
 }

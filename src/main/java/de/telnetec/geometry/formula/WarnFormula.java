@@ -3,7 +3,6 @@ package de.telnetec.geometry.formula;
 import de.telnetec.math.BooleanValue;
 import de.telnetec.math.Undefined;
 import de.telnetec.math.Value;
-import de.telnetec.math.Vec2;
 
 /**
  * Logs the second argument only when the first is boolean false, and then returns it.
@@ -26,6 +25,4 @@ public class WarnFormula extends Formula {
 		invalidate();
 		return Undefined.VALUE;
 	}
-
-	Vec2 scratch = new Vec2();
 }
