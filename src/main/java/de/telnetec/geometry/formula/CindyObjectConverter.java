@@ -6,10 +6,7 @@ import de.telnetec.geometry.PGElement;
 class CindyObjectConverter extends ArgConverter {
 	CindyObjectConverter(ReflectFormula owner) {
 		super(owner);
-		formula = owner;
 	}
-
-	final ReflectFormula formula;
 
 	@Override
 	CindyObject convert(de.telnetec.math.Value arg) {

@@ -8,10 +8,7 @@ import java.awt.Color;
 class ColorArgConverter extends ArgConverter {
 	ColorArgConverter(ReflectFormula owner) {
 		super(owner);
-		formula = owner;
 	}
-
-	final ReflectFormula formula;
 
 	@Override
 	Color convert(de.telnetec.math.Value arg) {

@@ -3,10 +3,7 @@ package de.telnetec.geometry.formula;
 class DoubleConverter extends ArgConverter {
 	DoubleConverter(ReflectFormula owner) {
 		super(owner);
-		formula = owner;
 	}
-
-	final ReflectFormula formula;
 
 	@Override
 	Double convert(de.telnetec.math.Value arg) {

@@ -3,10 +3,7 @@ package de.telnetec.geometry.formula;
 class ObjectConverter extends ArgConverter {
 	ObjectConverter(ReflectFormula owner) {
 		super(owner);
-		formula = owner;
 	}
-
-	final ReflectFormula formula;
 
 	@Override
 	Object convert(de.telnetec.math.Value arg) {

@@ -6,10 +6,7 @@ import java.util.Iterator;
 class StringListConverter extends ArgConverter {
 	StringListConverter(ReflectFormula owner) {
 		super(owner);
-		formula = owner;
 	}
-
-	final ReflectFormula formula;
 
 	@Override
 	ArrayList convert(de.telnetec.math.Value arg) {

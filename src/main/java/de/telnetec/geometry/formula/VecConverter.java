@@ -5,10 +5,7 @@ import de.telnetec.math.Vec;
 class VecConverter extends ArgConverter {
 	VecConverter(ReflectFormula owner) {
 		super(owner);
-		formula = owner;
 	}
-
-	final ReflectFormula formula;
 
 	@Override
 	Vec convert(de.telnetec.math.Value arg) {
