@@ -20,9 +20,9 @@ public class AnimateFormula extends Formula {
 			anim.skipToEnd();
 		anim = new AnimationTask(this);
 		anim.init();
-		// isDone only checks that the count is a number and the run variable has type 8; anything
+		// isValid only checks that the count is a number and the run variable has type 8; anything
 		// else invalidates.
-		if (anim.isDone()) {
+		if (anim.isValid()) {
 			// If prepare rejects the range, nothing is scheduled and anim is cleared, yet an
 			// AnimateResult is still returned.
 			if (anim.prepare())
@@ -46,7 +46,7 @@ public class AnimateFormula extends Formula {
 	 * Set by AnimationTask.init when the body is a formula group. Each step then passes this
 	 * formula's parameters to the body.
 	 */
-	boolean running = false;
+	boolean bodyIsGroup = false;
 
 	@Override
 	public String asString() {

@@ -17,8 +17,8 @@ class AnimationTask extends Task {
 		return current < count;
 	}
 
-	boolean isDone() {
-		return result.getType() == 2 && node.getType() == 8;
+	boolean isValid() {
+		return countValue.getType() == 2 && runVariable.getType() == 8;
 	}
 
 	/**
@@ -30,10 +30,10 @@ class AnimationTask extends Task {
 	private long delayMillis = 10;
 	private double start, stop, step;
 	private double count;
-	private Node node;
+	private Node runVariable;
 
-	protected Value result;
-	protected Node source;
+	protected Value countValue;
+	protected Node body;
 	final AnimateFormula owner;
 
 	/**
@@ -41,14 +41,14 @@ class AnimationTask extends Task {
 	 * through its formula instead.
 	 */
 	void init() {
-		result = owner.args[0].evaluate();
-		source = owner.args[1];
-		owner.running = false;
-		if (source instanceof PlotSource && ((PlotSource) source).group instanceof FormulaGroup) {
-			source = ((FormulaGroup) ((PlotSource) source).group).getFormula();
-			owner.running = true;
+		countValue = owner.args[0].evaluate();
+		body = owner.args[1];
+		owner.bodyIsGroup = false;
+		if (body instanceof PlotSource && ((PlotSource) body).group instanceof FormulaGroup) {
+			body = ((FormulaGroup) ((PlotSource) body).group).getFormula();
+			owner.bodyIsGroup = true;
 		}
-		node = owner.context.getKernel().variables.runVariable;
+		runVariable = owner.context.getKernel().variables.runVariable;
 	}
 
 	/**
@@ -114,12 +114,12 @@ class AnimationTask extends Task {
 	 */
 	public boolean prepare() {
 		step = 1;
-		stop = ((Complex) result).re + 1;
-		count = ((Complex) result).re;
+		stop = ((Complex) countValue).re + 1;
+		count = ((Complex) countValue).re;
 		hasStart = false;
 		hasStop = false;
 		hasStep = false;
-		((PlotSource) node).reset();
+		((PlotSource) runVariable).reset();
 
 		readParams();
 		// Accepts only a step that moves from start toward stop. Equal start and stop, or a zero
@@ -146,12 +146,12 @@ class AnimationTask extends Task {
 			return;
 		}
 		value.set(current * step + start, 0);
-		((PlotSource) node).setValue(value);
-		if (owner.running) {
-			source.setParams(owner.getParams());
-			source.evaluate();
+		((PlotSource) runVariable).setValue(value);
+		if (owner.bodyIsGroup) {
+			body.setParams(owner.getParams());
+			body.evaluate();
 		} else
-			source.evaluate();
+			body.evaluate();
 
 		current++;
 		Platform.scheduler.refresh(owner.context.getKernel());
@@ -163,7 +163,7 @@ class AnimationTask extends Task {
 		// variable.
 		boolean finished = (current >= count) || owner.isPaused();
 		if (finished) {
-			((PlotSource) node).finish();
+			((PlotSource) runVariable).finish();
 			return -1;
 		}
 		return delayMillis;
