@@ -9,14 +9,12 @@ public class ListFormula extends ContainerFormula {
     }
 
     @Override
-    protected void visitChildren(Value gd) {
-        final Value gd2 = gd;
-
+    protected void visitChildren(Value value) {
         // Only a list has children visited, one per element in order. Other values visit nothing.
-        if (gd2.getType() == 14) {
-            PointListValue p = ((PointListValue) (gd2));
+        if (value.getType() == 14) {
+            PointListValue p = (PointListValue) value;
 
-            for (int i = 0; i < p.size(); i++) super.visitChildren((Value) (p.get(i)));
+            for (int i = 0; i < p.size(); i++) super.visitChildren(p.get(i));
         }
     }
 }
