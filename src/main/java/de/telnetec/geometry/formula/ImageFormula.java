@@ -38,13 +38,13 @@ public class ImageFormula extends Formula {
         if (args[0].isUndefined()) return VoidValue.INSTANCE;
         if (args[1].isUndefined()) return VoidValue.INSTANCE;
 
-        Value pl0 = evaluateArgument(args[0]);
+        Value position = evaluateArgument(args[0]);
         // The second argument must evaluate to a string, or this cast fails.
         targetName = ((StringValue) args[1].evaluate()).value;
 
         // Only a point-list value can position the image. Any other type signals an error.
-        if (pl0.getType() == 14) {
-            origin.assign((PointListValue) pl0);
+        if (position.getType() == 14) {
+            origin.assign((PointListValue) position);
 
             if (origin.isUndefined()) {
                 return VoidValue.INSTANCE;
@@ -52,10 +52,10 @@ public class ImageFormula extends Formula {
             origin.normalize();
 
             // An unknown image name draws nothing and returns quietly.
-            PortImage targeti = (PortImage) kernel.getWorkspace().lookup(targetName);
-            if (targeti != null) {
-                width = targeti.getWidth();
-                height = targeti.getHeight();
+            PortImage image = (PortImage) kernel.getWorkspace().lookup(targetName);
+            if (image != null) {
+                width = image.getWidth();
+                height = image.getHeight();
                 // The reference point defaults to the image centre, e.g. 50, 25 for a 100 by 50
                 // image.
                 refX = width / 2.f;
@@ -70,7 +70,7 @@ public class ImageFormula extends Formula {
                 AffineTransform trf = AffineTransform.getRotateInstance(-rotation);
                 trf.concatenate(AffineTransform.getScaleInstance(scaleX, scaleY));
                 trf.concatenate(AffineTransform.getTranslateInstance(-refX, -refY));
-                kernel.getPort().drawImageAt(origin, targeti.getImage(), new Transform(trf));
+                kernel.getPort().drawImageAt(origin, image.getImage(), new Transform(trf));
                 // Undoes the port state that applyParams saved for alpha, once the image is drawn.
                 refresh();
             }
@@ -92,16 +92,16 @@ public class ImageFormula extends Formula {
         refX = width / 2.f;
         refY = height / 2.f;
 
-        ArrayList anp = getParameters();
-        Parameter anv;
+        ArrayList params = getParameters();
+        Parameter param;
         String key;
         Value value;
 
         // value types: 2 number, 14 list, 13 string
-        for (Object anAnp : anp) {
-            anv = (Parameter) anAnp;
-            key = anv.getName();
-            value = anv.getValue();
+        for (Object entry : params) {
+            param = (Parameter) entry;
+            key = param.getName();
+            value = param.getValue();
 
             if (value.getType() == 2) {
                 if ("alpha".equals(key)) {

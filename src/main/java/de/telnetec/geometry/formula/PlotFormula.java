@@ -10,7 +10,7 @@ import de.telnetec.math.VoidValue;
 public class PlotFormula extends Formula {
     double upperBound = 2.0;
     double lowerBound = -1.0;
-    double maxValue = 1.0;
+    double alpha = 1.0;
 
     public PlotFormula(FormulaContext ctx) {
         super(ctx);
@@ -23,21 +23,21 @@ public class PlotFormula extends Formula {
     }
 
     private void plot() {
-        PointListValue al = kernel.getWorkspace().views.getCorners();
+        PointListValue corners = kernel.getWorkspace().views.getCorners();
 
         // Takes corners 3 and 1 of the view and normalizes them. Corner 3 then shifts by +1, -1 in
         // x, y and corner 1 by -1, +1.
-        Vec curPos = ((PointListValue) al.get(3)).toVec();
-        Vec nextPos = ((PointListValue) al.get(1)).toVec();
-        curPos.normalize();
-        nextPos.normalize();
-        curPos.add(new Vec(1, -1, 0));
-        nextPos.add(new Vec(-1, 1, 0));
+        Vec bottomRight = ((PointListValue) corners.get(3)).toVec();
+        Vec topLeft = ((PointListValue) corners.get(1)).toVec();
+        bottomRight.normalize();
+        topLeft.normalize();
+        bottomRight.add(new Vec(1, -1, 0));
+        topLeft.add(new Vec(-1, 1, 0));
 
         PlotColorizer colorizer = new PlotColorizer(this);
 
         lowerBound = Math.max(upperBound, lowerBound);
-        kernel.getPort().drawColorPlot(curPos, nextPos, colorizer, (int) lowerBound, (int) upperBound);
+        kernel.getPort().drawColorPlot(bottomRight, topLeft, colorizer, (int) lowerBound, (int) upperBound);
     }
 
     /**

@@ -74,12 +74,12 @@ public class PointMapFormula extends Formula {
         targetName = ((StringValue) args[4].evaluate()).value;
 
         if (pl1.getType() == 14 && ((PointListValue) pl1).isPoint() && pl2.getType() == 14 && ((PointListValue) pl2).isPoint() && pl3.getType() == 14 && ((PointListValue) pl3).isPoint() && pl4.getType() == 14 && ((PointListValue) pl4).isPoint()) {
-            PortImage copb = (PortImage) kernel.getWorkspace().lookup(targetName);
+            PortImage image = (PortImage) kernel.getWorkspace().lookup(targetName);
 
-            if (copb != null) {
+            if (image != null) {
 
-                width = copb.getWidth();
-                height = copb.getHeight();
+                width = image.getWidth();
+                height = image.getHeight();
 
                 Vec a0 = ((PointListValue) pl1).toVec();
                 Vec a1 = ((PointListValue) pl2).toVec();
@@ -113,7 +113,7 @@ public class PointMapFormula extends Formula {
                                 new Vec(refX3, refY3, 1.0),
                                 new Vec(refX4, refY4, 1.0))
                 );
-                kernel.getPort().drawImage(copb.getImage(), trf);
+                kernel.getPort().drawImage(image.getImage(), trf);
             }
             refresh();
             return VoidValue.INSTANCE;
@@ -151,20 +151,20 @@ public class PointMapFormula extends Formula {
      * Draws the image through trf, then renders the scene produced by evaluating current back into
      * that image's own pixels.
      */
-    protected void drawWarped(Node current, PortImage killme, GraphicsPort bufsrc, Transform trf) {
-        AffineTransform t1 = new AffineTransform();
-        Transform trf1 = bufsrc.drawImage(killme.getImage(), trf);
+    protected void drawWarped(Node current, PortImage image, GraphicsPort port, Transform trf) {
+        AffineTransform portToImage = new AffineTransform();
+        Transform imageToPort = port.drawImage(image.getImage(), trf);
         try {
             // The inverse of the transform drawImage returned maps scene coordinates onto image
-            // pixels. If it cannot be inverted, t1 stays the identity.
-            t1 = trf1.toAffineTransform().createInverse();
-        } catch (NoninvertibleTransformException e1) {
-            e1.printStackTrace();
+            // pixels. If it cannot be inverted, portToImage stays the identity.
+            portToImage = imageToPort.toAffineTransform().createInverse();
+        } catch (NoninvertibleTransformException e) {
+            e.printStackTrace();
         }
 
-        Graphics2D g2 = (Graphics2D) killme.getImage().getGraphics();
+        Graphics2D g2 = (Graphics2D) image.getImage().getGraphics();
 
-        g2.setTransform(t1);
+        g2.setTransform(portToImage);
         g2.setRenderingHints(renderingHints);
 
         SceneRenderer renderer = new SceneRenderer();
@@ -186,15 +186,15 @@ public class PointMapFormula extends Formula {
 
         flipX = false;
         flipY = false;
-        ArrayList anp = getParameters();
-        Parameter anv;
+        ArrayList params = getParameters();
+        Parameter param;
         String key;
         Value value;
 
-        for (Object anAnp : anp) {
-            anv = (Parameter) anAnp;
-            key = anv.getName();
-            value = anv.getValue();
+        for (Object entry : params) {
+            param = (Parameter) entry;
+            key = param.getName();
+            value = param.getValue();
 
             // Every key beginning with "ref" goes to applyRefParam, which picks the slot from the
             // full key.

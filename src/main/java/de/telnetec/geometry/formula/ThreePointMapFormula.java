@@ -29,12 +29,12 @@ public class ThreePointMapFormula extends PointMapFormula {
         targetName = ((StringValue) args[3].evaluate()).value;
 
         if (pl1.getType() == 14 && ((PointListValue) pl1).isPoint() && pl2.getType() == 14 && ((PointListValue) pl2).isPoint() && pl3.getType() == 14 && ((PointListValue) pl3).isPoint()) {
-            PortImage copb = (PortImage) kernel.getWorkspace().lookup(targetName);
+            PortImage image = (PortImage) kernel.getWorkspace().lookup(targetName);
 
-            if (copb != null) {
+            if (image != null) {
 
-                width = copb.getWidth();
-                height = copb.getHeight();
+                width = image.getWidth();
+                height = image.getHeight();
 
                 Vec a0 = ((PointListValue) pl1).toVec().dehomogenize();
                 Vec a1 = ((PointListValue) pl2).toVec().dehomogenize();
@@ -66,7 +66,7 @@ public class ThreePointMapFormula extends PointMapFormula {
                                 new Vec(refX3, refY3, 1.0))
                 );
 
-                kernel.getPort().drawImage(copb.getImage(), trf);
+                kernel.getPort().drawImage(image.getImage(), trf);
             }
             // Runs even when the image name is unknown, so saved state is restored either way.
             refresh();

@@ -28,12 +28,12 @@ public class TwoPointMapFormula extends PointMapFormula {
         targetName = ((StringValue) args[2].evaluate()).value;
 
         if (pl1.getType() == 14 && ((PointListValue) pl1).isPoint() && pl2.getType() == 14 && ((PointListValue) pl2).isPoint()) {
-            PortImage copb = (PortImage) kernel.getWorkspace().lookup(targetName);
+            PortImage image = (PortImage) kernel.getWorkspace().lookup(targetName);
 
-            if (copb != null) {
+            if (image != null) {
 
-                width = copb.getWidth();
-                height = copb.getHeight();
+                width = image.getWidth();
+                height = image.getHeight();
 
                 Vec a0 = ((PointListValue) pl1).toVec().dehomogenize();
                 Vec a1 = ((PointListValue) pl2).toVec().dehomogenize();
@@ -60,7 +60,7 @@ public class TwoPointMapFormula extends PointMapFormula {
                                 new Vec(refX2, refY2 * aspect, 1.0))
                 );
 
-                kernel.getPort().drawImage(copb.getImage(), trf);
+                kernel.getPort().drawImage(image.getImage(), trf);
             }
             // Runs even when the image name is unknown, so saved state is restored either way.
             refresh();
