@@ -24,16 +24,16 @@ public class ReflectFormula extends Formula {
 	 * back to ObjectConverter.
 	 */
 	public ReflectFormula( FormulaContext context, Method method,
-			de.telnetec.api.cs.Plugin object) {
+			de.telnetec.api.cs.Plugin plugin) {
 		super(context);
 		this.method = method;
-		target = object;
+		target = plugin;
 		converters = new ArrayList();
-		Class clazz[] = method.getParameterTypes();
-		Type clazzes[] = method.getGenericParameterTypes();
-		paramCount = clazz.length;
-		for (int i = 0; i < clazz.length; i++) {
-			Class c = clazz[i];
+		Class types[] = method.getParameterTypes();
+		Type genericTypes[] = method.getGenericParameterTypes();
+		paramCount = types.length;
+		for (int i = 0; i < types.length; i++) {
+			Class c = types[i];
 			ArgConverter a = null;
 			if (double.class.isAssignableFrom(c)
 					|| Double.class.isAssignableFrom(c)) {
@@ -59,7 +59,7 @@ public class ReflectFormula extends Formula {
 				try {
 					// A raw ArrayList parameter is a plain Class, so this cast throws. The
 					// exception is swallowed, and ObjectConverter applies.
-					ParameterizedType f = (ParameterizedType) clazzes[i];
+					ParameterizedType f = (ParameterizedType) genericTypes[i];
 					if (f.getActualTypeArguments()[0] == Double.class) {
 						a = new DoubleListConverter(this);
 					}
@@ -84,28 +84,28 @@ public class ReflectFormula extends Formula {
 	public Value evaluate() {
 
 		// named parameters are handed to the plugin before the call
-		results.clear();
+		namedParams.clear();
 		for (int i = 0; i < getParams().size(); i++) {
 			Parameter p = (Parameter) getParams().get(i);
 			String name = p.getName();
 			Value val = p.args[0].evaluate();
 			if (val.getType() == 2)
-				results.put(name, val.toDouble());
+				namedParams.put(name, val.toDouble());
 			else if (val.getType() == 13)
-				results.put(name, ((StringValue) val).getValue());
+				namedParams.put(name, ((StringValue) val).getValue());
 			else if (val.getType() == 1)
-				results.put(name, val.toBoolean());
+				namedParams.put(name, val.toBoolean());
 			else if (val.getType() == 14) {
 				Vec vresult = ((PointListValue) val).toVec3();
 				// If toVec3 gives null, the name is omitted.
 				if (vresult != null) {
 					double result[] = { vresult.xr, vresult.yr, vresult.zr };
-					results.put(name, result);
+					namedParams.put(name, result);
 				}
 			}
 		}
 
-		target.setParameters(results);
+		target.setParameters(namedParams);
 		Object result;
 		try {
 			Object params[] = new Object[paramCount];
@@ -125,7 +125,7 @@ public class ReflectFormula extends Formula {
 		return wrap(result);
 	}
 
-	private Hashtable results = new Hashtable();
+	private Hashtable namedParams = new Hashtable();
 
 	private Method method;
 	private de.telnetec.api.cs.Plugin target;
