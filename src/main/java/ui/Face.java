@@ -16,7 +16,7 @@ class Face {
   int mark = 1;
 
   // sets the given vector to the mean of the face's vertex positions
-  public void writeVertices(Vertex centroid) {
+  public void computeCentroid(Vertex centroid) {
     centroid.setZero();
     HalfEdge he = firstEdge;
     do {
@@ -31,7 +31,7 @@ class Face {
    * so a thin sliver's normal stays perpendicular to that edge. Example: n = (0, 0.6, 0.8) with
    * the longest edge along z gives dot 0.8, then (0, 0.6, 0), normalized to (0, 1, 0).
    */
-  public void fixArea(Vector3 n, double minArea) {
+  public void computeNormal(Vector3 n, double minArea) {
     computeNormal(n);
     if (area < minArea) {
       System.out.println("area=" + area);
@@ -39,8 +39,8 @@ class Face {
       double lenSqrMax = 0;
       HalfEdge hedge = firstEdge;
       do {
-        // getLength is squared, and its -1 for an edge without prev never beats the starting 0.
-        double lenSqr = hedge.getLength();
+        // The -1 that lengthSquared gives for an edge without prev never beats the starting 0.
+        double lenSqr = hedge.lengthSquared();
         if (lenSqr > lenSqrMax) {
           hedgeMax = hedge;
           lenSqrMax = lenSqr;
@@ -49,7 +49,7 @@ class Face {
       } while (hedge != firstEdge);
 
       Vertex p2 = hedgeMax.getVertex().position;
-      Vertex p1 = hedgeMax.getEndVertex().position;
+      Vertex p1 = hedgeMax.getStartVertex().position;
 
       double lenMax = Math.sqrt(lenSqrMax);
       double ux = (p2.x - p1.x) / lenMax;
@@ -105,7 +105,7 @@ class Face {
 
   private void validate() {
     computeNormal(normal);
-    writeVertices(centroid);
+    computeCentroid(centroid);
     planeOffset = normal.dot(centroid);
     int count = 0;
     HalfEdge he = firstEdge;
@@ -119,12 +119,12 @@ class Face {
   }
 
   /**
-   * fixArea runs before writeVertices because its computeNormal call sets the numVerts that
-   * writeVertices divides by.
+   * computeNormal runs before computeCentroid because it sets the numVerts that computeCentroid
+   * divides by.
    */
   private void computePlane(double wEpsilon) {
-    fixArea(normal, wEpsilon);
-    writeVertices(centroid);
+    computeNormal(normal, wEpsilon);
+    computeCentroid(centroid);
     planeOffset = normal.dot(centroid);
   }
 
@@ -285,8 +285,8 @@ class Face {
                                 " has opposite " +
                                 hedgeOpp.getOpposite().describe());
       }
-      if (hedgeOpp.getVertex() != he.getEndVertex() ||
-          he.getVertex() != hedgeOpp.getEndVertex())
+      if (hedgeOpp.getVertex() != he.getStartVertex() ||
+          he.getVertex() != hedgeOpp.getStartVertex())
         throw new HullException("face " + vertexList() + ": " +
                                 "half edge " + he.describe() +
                                 " reflected by " + hedgeOpp.describe());

@@ -1,7 +1,7 @@
 package ui;
 
 /**
- * Directed edge in a face ring; getEndVertex is the vertex of prev and is null until prev is set.
+ * Directed edge in a face ring; getStartVertex is the vertex of prev and is null until prev is set.
  */
 class HalfEdge {
   Point vertex;
@@ -27,8 +27,8 @@ class HalfEdge {
    * Prints "?-" for the missing vertex when prev is unset.
    */
   public String describe() {
-    if (getEndVertex() != null) {
-      return "" + getEndVertex().index + "-" + getVertex().index;
+    if (getStartVertex() != null) {
+      return "" + getStartVertex().index + "-" + getVertex().index;
     } else {
       return "?-" + getVertex().index;
     }
@@ -54,7 +54,7 @@ class HalfEdge {
     return vertex;
   }
 
-  public Point getEndVertex() {
+  public Point getStartVertex() {
     return prev != null ? prev.vertex : null;
   }
 
@@ -63,9 +63,9 @@ class HalfEdge {
   }
 
   // squared distance between the two end points, or -1 without a previous edge
-  public double getLength() {
-    if (getEndVertex() != null)
-      return getVertex().position.distanceSquared(getEndVertex().position);
+  public double lengthSquared() {
+    if (getStartVertex() != null)
+      return getVertex().position.distanceSquared(getStartVertex().position);
     else
       return -1;
   }

@@ -41,10 +41,10 @@ final class SendMailListener implements ActionListener {
             JOptionPane.WARNING_MESSAGE);
         return;
       }
-      String sendto = toField.getText();
+      String to = toField.getText();
       // Body is the user's text, a dashed separator, then the quoted text.
       String body = bodyArea.getText() + "\n\n--------\n\n" + quoteArea.getText();
-      Mailer.send(from, sendto, body);
+      Mailer.send(from, to, body);
       DialogUtil.showMessage("Thank you!",
           "<html><b>Thank you for supporting the development of Cinderella.</b><br>Your Email was sent sucessfully.</html>",
           null,

@@ -37,7 +37,7 @@ class FaceTest {
     for (Object a : edges)
       for (Object b : edges) {
         HalfEdge e = (HalfEdge) a, o = (HalfEdge) b;
-        if (e.getVertex() == o.getEndVertex() && e.getEndVertex() == o.getVertex())
+        if (e.getVertex() == o.getStartVertex() && e.getStartVertex() == o.getVertex())
           e.link(o);
       }
     Face[] removed = new Face[3];
