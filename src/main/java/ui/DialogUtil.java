@@ -45,14 +45,14 @@ public class DialogUtil {
   public static int twoButtonDialog(String title, String text, String l1, String l2, int defaultButton, int result) {
     TwoButtonDialog d = new TwoButtonDialog(title, text, l1, l2, defaultButton, result);
     runOnEventThread(d);
-    return d.l.result;
+    return d.listener.result;
   }
 
   public static int fourButtonDialog(String title, String text, String l1, String l2, String l3, String l4,
       int defaultButton, int result, Frame parent) {
     FourButtonDialog d = new FourButtonDialog(title, text, l1, l2, l3, l4, defaultButton, result, parent);
     runOnEventThread(d);
-    return d.l.result;
+    return d.listener.result;
   }
 
   /**
@@ -61,13 +61,13 @@ public class DialogUtil {
   public static String textInputDialog(String title, String text, boolean selectAll, String label) {
     TextInputDialog d = new TextInputDialog(title, text, selectAll, label);
     runOnEventThread(d);
-    return d.l.result != 1 ? d.tf.getText() : null;
+    return d.listener.result != 1 ? d.textField.getText() : null;
   }
 
   public static String textAreaDialog(String title, String text, String label) {
     TextAreaDialog d = new TextAreaDialog(title, text, label);
     runOnEventThread(d);
-    return d.l.result != 1 ? d.ta.getText() : null;
+    return d.listener.result != 1 ? d.textArea.getText() : null;
   }
 
   public static void showMessage(String title, String message, ImageIcon icon, int type) {

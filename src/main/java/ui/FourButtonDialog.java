@@ -8,11 +8,11 @@ import java.awt.Label;
 import javax.swing.JDialog;
 
 /**
- * The dialog is modal, so run blocks until a button or close hides it; l.result holds the answer
- * afterwards.
+ * The dialog is modal, so run blocks until a button or close hides it; listener.result holds the
+ * answer afterwards.
  */
 class FourButtonDialog implements Runnable {
-	CommandListener l;
+	CommandListener listener;
 	private final String title;
 	private final String text;
 	private final String l1;
@@ -41,7 +41,7 @@ class FourButtonDialog implements Runnable {
 		dialog.setTitle(Messages.translate(title));
 		dialog.setModal(true);
 
-		l = new CommandListener(dialog);
+		listener = new CommandListener(dialog);
 
 		Label textLabel = new Label(Messages.translate(text));
 		textLabel.setFont(Fonts.dialogFont);
@@ -49,58 +49,59 @@ class FourButtonDialog implements Runnable {
 		// These command strings must match CommandListener for button order to map to results 0 to
 		// 3.
 		b1.setActionCommand("CMD0XX");
-		b1.addActionListener(l);
+		b1.addActionListener(listener);
 		Button b2 = Components.createButton(Messages.translate(l2));
 		b2.setActionCommand("CMD1XX");
-		b2.addActionListener(l);
+		b2.addActionListener(listener);
 		Button b3 = Components.createButton(Messages.translate(l3));
 		b3.setActionCommand("CMD2XX");
-		b3.addActionListener(l);
+		b3.addActionListener(listener);
 		Button b4 = Components.createButton(Messages.translate(l4));
 		b4.setActionCommand("CMD3XX");
-		b4.addActionListener(l);
+		b4.addActionListener(listener);
 
 		dialog.add("cn", textLabel);
-		dialog.add("+*c", (Component) b1);
-		dialog.add("*c", (Component) b2);
-		dialog.add("*c", (Component) b3);
-		dialog.add("*c+n", (Component) b4);
+		dialog.add("+*c", b1);
+		dialog.add("*c", b2);
+		dialog.add("*c", b3);
+		dialog.add("*c+n", b4);
 
 		dialog.pack();
 
 		DialogUtil.placeDialog(dialog);
 
-		Component defb = null;
+		Component defaultComponent = null;
 		// A defaultButton outside 0 to 3 leaves no default button, and the default close listener
 		// is used.
 		switch (defaultButton) {
 			case 0 :
-				defb = (Component) b1;
+				defaultComponent = b1;
 				break;
 			case 1 :
-				defb = (Component) b2;
+				defaultComponent = b2;
 				break;
 			case 2 :
-				defb = (Component) b3;
+				defaultComponent = b3;
 				break;
 			case 3 :
-				defb = (Component) b4;
+				defaultComponent = b4;
 				break;
 		}
 
-		// The preset value is what remains in l.result if the window is closed without a button.
-		l.result = result;
-		CloseListener cl;
+		// The preset value is what remains in listener.result if the window is closed without a
+		// button.
+		listener.result = result;
+		CloseListener closeListener;
 
-		if (defb == null)
-			cl = CloseListener.createDefault();
+		if (defaultComponent == null)
+			closeListener = CloseListener.createDefault();
 		else
-			cl = new CloseListener(false, defb);
+			closeListener = new CloseListener(false, defaultComponent);
 
-		dialog.addWindowListener(cl);
+		dialog.addWindowListener(closeListener);
 		dialog.setVisible(true);
 		// Removed after the modal call returns, so the listener is not kept on the dialog.
-		dialog.removeWindowListener(cl);
+		dialog.removeWindowListener(closeListener);
 		dialog.dispose();
 
 	}

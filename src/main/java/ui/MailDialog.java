@@ -45,11 +45,11 @@ class MailDialog implements Runnable {
 
 		DialogUtil.placeDialog(dialog);
 
-		CloseListener cl;
-		dialog.addWindowListener(cl = new CloseListener(false, fromField));
+		CloseListener closeListener;
+		dialog.addWindowListener(closeListener = new CloseListener(false, fromField));
 
 		dialog.setVisible(true);
 
-		dialog.removeWindowListener(cl);
+		dialog.removeWindowListener(closeListener);
 	}
 }

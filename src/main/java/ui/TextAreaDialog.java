@@ -1,17 +1,17 @@
 package ui;
 
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.TextArea;
 
 import javax.swing.JDialog;
 
 /**
- * l.result is 0 for OK and 1 for cancel or close; the text is read from ta after run returns.
+ * listener.result is 0 for OK and 1 for cancel or close; the text is read from textArea after run
+ * returns.
  */
 class TextAreaDialog implements Runnable {
-	CommandListener l;
-	TextArea ta;
+	CommandListener listener;
+	TextArea textArea;
 	private final String title;
 	private final String text;
 	private final String label;
@@ -29,36 +29,36 @@ class TextAreaDialog implements Runnable {
 		dialog.setModal(true);
 
 		// A null text opens an empty area of 20 rows by 80 columns.
-		ta = Components.createTextArea(text != null ? text : "", 20, 80);
+		textArea = Components.createTextArea(text != null ? text : "", 20, 80);
 
 		Caption caption = Components.createCaption(Messages.translate(label));
 
 		Button b1 = Components.createButton(Messages.translate("OK"));
 		b1.setActionCommand("CMD0XX");
-		l = new CommandListener(dialog);
-		b1.addActionListener(l);
+		listener = new CommandListener(dialog);
+		b1.addActionListener(listener);
 
 		Button b2 = Components.createButton(Messages.translate("cancel"));
 		b2.setActionCommand("CMD1XX");
-		b2.addActionListener(l);
+		b2.addActionListener(listener);
 
-		dialog.add("c*n", (Component) caption);
-		dialog.add("Cn", (Component) ta);
-		dialog.add("+*c", (Component) b1);
-		dialog.add("c+n", (Component) b2);
+		dialog.add("c*n", caption);
+		dialog.add("Cn", textArea);
+		dialog.add("+*c", b1);
+		dialog.add("c+n", b2);
 
 		dialog.pack();
 
 		DialogUtil.placeDialog(dialog);
 
 		// Preset to 1 so closing the window counts as cancel.
-		l.result = 1;
-		CloseListener cl;
-		dialog.addWindowListener(cl = new CloseListener(false, ta));
+		listener.result = 1;
+		CloseListener closeListener;
+		dialog.addWindowListener(closeListener = new CloseListener(false, textArea));
 
 		dialog.setVisible(true);
 
-		dialog.removeWindowListener(cl);
+		dialog.removeWindowListener(closeListener);
 
 	}
 }

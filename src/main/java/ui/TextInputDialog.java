@@ -1,17 +1,17 @@
 package ui;
 
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.TextField;
 
 import javax.swing.JDialog;
 
 /**
- * l.result is 0 for OK and 1 for cancel or close; the entry is read from tf after run returns.
+ * listener.result is 0 for OK and 1 for cancel or close; the entry is read from textField after
+ * run returns.
  */
 class TextInputDialog implements Runnable {
-	CommandListener l;
-	TextField tf;
+	CommandListener listener;
+	TextField textField;
 	private final String title;
 	private final String text;
 	private final boolean selectAll;
@@ -31,44 +31,44 @@ class TextInputDialog implements Runnable {
 		dialog.setTitle(Messages.translate(title));
 		dialog.setModal(true);
 
-		tf = Components.createTextField(40);
+		textField = Components.createTextField(40);
 		if (text != null) {
-			tf.setText(text);
+			textField.setText(text);
 			// selectAll has no effect when no initial text is given.
 			if (selectAll)
-				tf.selectAll();
+				textField.selectAll();
 		}
 
 		Caption caption = Components.createCaption(Messages.translate(label));
 
 		Button b1 = Components.createButton(Messages.translate("OK"));
 		b1.setActionCommand("CMD0XX");
-		l = new CommandListener(dialog);
-		b1.addActionListener(l);
-		// Enter in the field also reaches l and hides the dialog.
-		tf.addActionListener(l);
+		listener = new CommandListener(dialog);
+		b1.addActionListener(listener);
+		// Enter in the field also reaches listener and hides the dialog.
+		textField.addActionListener(listener);
 
 		Button b2 = Components.createButton(Messages.translate("cancel"));
 		b2.setActionCommand("CMD1XX");
-		b2.addActionListener(l);
+		b2.addActionListener(listener);
 
-		dialog.add("c", (Component) caption);
-		dialog.add("Cn", (Component) tf);
-		dialog.add("+*c", (Component) b1);
-		dialog.add("c+n", (Component) b2);
+		dialog.add("c", caption);
+		dialog.add("Cn", textField);
+		dialog.add("+*c", b1);
+		dialog.add("c+n", b2);
 
 		dialog.pack();
 
 		DialogUtil.placeDialog(dialog);
 
 		// Preset to 1 so closing the window counts as cancel.
-		l.result = 1;
-		CloseListener cl;
-		dialog.addWindowListener(cl = new CloseListener(false, tf));
+		listener.result = 1;
+		CloseListener closeListener;
+		dialog.addWindowListener(closeListener = new CloseListener(false, textField));
 
 		dialog.show();
 
-		dialog.removeWindowListener(cl);
+		dialog.removeWindowListener(closeListener);
 
 	}
 }

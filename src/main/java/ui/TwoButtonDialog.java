@@ -5,10 +5,10 @@ import java.awt.Component;
 import java.awt.Label;
 
 /**
- * l.result is 0 or 1 for the buttons, or the preset result when the window is closed.
+ * listener.result is 0 or 1 for the buttons, or the preset result when the window is closed.
  */
 class TwoButtonDialog implements Runnable {
-	CommandListener l;
+	CommandListener listener;
 	private final String title;
 	private final String text;
 	private final String l1;
@@ -35,11 +35,11 @@ class TwoButtonDialog implements Runnable {
 		textLabel.setFont(Fonts.dialogFont);
 		Button b1 = Components.createButton(Messages.translate(l1));
 		b1.setActionCommand("CMD0XX");
-		l = new CommandListener(dialog);
-		b1.addActionListener(l);
+		listener = new CommandListener(dialog);
+		b1.addActionListener(listener);
 		Button b2 = Components.createButton(Messages.translate(l2));
 		b2.setActionCommand("CMD1XX");
-		b2.addActionListener(l);
+		b2.addActionListener(listener);
 
 		dialog.add("cn", textLabel);
 		dialog.addButton("*c", b1);
@@ -49,31 +49,31 @@ class TwoButtonDialog implements Runnable {
 
 		DialogUtil.placeDialog(dialog);
 
-		Component defb = null;
+		Component defaultComponent = null;
 		// A defaultButton other than 0 or 1 leaves no default button, and the default close
 		// listener is used.
 		switch (defaultButton) {
 			case 0 :
-				defb = (Component) b1;
+				defaultComponent = b1;
 				break;
 			case 1 :
-				defb = (Component) b2;
+				defaultComponent = b2;
 				break;
 		}
 
-		l.result = result;
+		listener.result = result;
 
-		CloseListener cl;
+		CloseListener closeListener;
 
-		if (defb == null)
-			cl = CloseListener.createDefault();
+		if (defaultComponent == null)
+			closeListener = CloseListener.createDefault();
 		else
-			cl = new CloseListener(false, defb);
+			closeListener = new CloseListener(false, defaultComponent);
 
-		dialog.addWindowListener(cl);
+		dialog.addWindowListener(closeListener);
 		// Blocks until hidden because the dialog is modal.
 		dialog.show();
-		dialog.removeWindowListener(cl);
+		dialog.removeWindowListener(closeListener);
 
 	}
 }
